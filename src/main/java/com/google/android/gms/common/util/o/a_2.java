@@ -1,0 +1,23 @@
+package com.google.android.gms.common.util.o;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import b.a.b.a.e.e.d;
+
+import java.util.concurrent.Executor;
+
+public class a_2 implements Executor {
+  private final Handler a;
+
+  public a_2(Looper looper) {
+    // Tasks run on the given looper's thread in the order they are posted, not on the caller's
+    // thread.
+    a = new d(looper);
+  }
+
+  @Override
+  public void execute(Runnable task) {
+    a.post(task);
+  }
+}
