@@ -216,7 +216,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
             chickenY = -10;
             chickenEaten = chickenEaten + 1;
             if(Choose_Man_Or_Woman.soundEnabled) {
-                sounds.playEatSound();
+                sounds.playHit();
             }
         }
 
@@ -231,7 +231,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
             burgerX = -10;
             burgerEaten = burgerEaten + 1;
             if(Choose_Man_Or_Woman.soundEnabled) {
-                sounds.playEatSound();
+                sounds.playHit();
             }
         }
 
@@ -246,7 +246,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
             pizzaX = -10;
             pizzaEaten = pizzaEaten + 1;
             if(Choose_Man_Or_Woman.soundEnabled) {
-                sounds.playEatSound();
+                sounds.playHit();
             }
         }
 
@@ -262,7 +262,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
             chiliX = -10;
             chiliEaten = chiliEaten + 1;
             if(Choose_Man_Or_Woman.soundEnabled) {
-                sounds.playChiliSound();
+                sounds.playEatingChili();
             }
         }
 
@@ -277,7 +277,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
             chiliSomeX = -10;
             chiliSomeEaten = chiliSomeEaten + 1;
             if(Choose_Man_Or_Woman.soundEnabled) {
-                sounds.playChiliSound();
+                sounds.playEatingChili();
             }
         }
 
@@ -298,7 +298,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
             timer = null;
 
             if(Choose_Man_Or_Woman.soundEnabled) {
-                sounds.playGameOverSound();
+                sounds.playOver();
             }
 
             // Show result
@@ -314,7 +314,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
 
             // The interstitial is shown only if it has finished loading; otherwise nothing is
             // shown.
-            if(interstitialAd.a()) {
+            if(interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }
         }
@@ -390,11 +390,11 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest.Builder builder = new AdRequest.Builder();
         // These ids are registered with the ad request as test devices.
-        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-        builder.b("F62093BB75FF8DF8A07402AFBC913A4F");
-        builder.b("B96050D73C06453CF5384C5828F4B781");
-        builder.b("47F4C6FA8B1F20B1680CFB023BED63D9");
-        builder.b("164999DCF2FD4DB3CF6175EACF862C54");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("F62093BB75FF8DF8A07402AFBC913A4F");
+        builder.addTestDevice("B96050D73C06453CF5384C5828F4B781");
+        builder.addTestDevice("47F4C6FA8B1F20B1680CFB023BED63D9");
+        builder.addTestDevice("164999DCF2FD4DB3CF6175EACF862C54");
         AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
         interstitialAd.loadAd(adRequest);
@@ -574,6 +574,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
     }
 
     public void goToChooser() {
+        if (timer != null) timer.cancel();
         homeIntent = new Intent(this, Choose_Man_Or_Woman.class);
         startActivity(homeIntent);
         finish();

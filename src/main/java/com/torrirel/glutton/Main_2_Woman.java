@@ -598,7 +598,8 @@ public class Main_2_Woman extends AppCompatActivity implements View.OnClickListe
     //home
     public void goHome() {
 
-        // Leaves without cancelling the timer.
+        // Stops the round, so that it does not go on and open the result screen after leaving.
+        if (timer != null) timer.cancel();
         homeIntent = new Intent(this, Choose_Man_Or_Woman.class);
         startActivity(homeIntent);
         finish();

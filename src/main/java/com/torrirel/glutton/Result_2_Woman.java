@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 // this class handles the result screen for the woman game mode
-public class Result_2_Woman extends d {
+public class Result_2_Woman extends AppCompatActivity {
 
     // the three star Bitmaps shown on the result screen
     private Bitmap starBitmap1;
@@ -97,15 +97,15 @@ public class Result_2_Woman extends d {
 
         setContentView(R.layout.activity_result_2__woman);
         NativeExpressAdView adView = (NativeExpressAdView) this.findViewById(R.id.adView);
-        // Each b() call adds one device string to the builder before a() builds the request loaded
-        // into the native ad view.
-        com.google.android.gms.ads.c.a_2 adRequestBuilder = new com.google.android.gms.ads.c.a_2();
-        adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-        adRequestBuilder.b("F62093BB75FF8DF8A07402AFBC913A4F");
-        adRequestBuilder.b("B96050D73C06453CF5384C5828F4B781");
-        adRequestBuilder.b("47F4C6FA8B1F20B1680CFB023BED63D9");
-        adRequestBuilder.b("164999DCF2FD4DB3CF6175EACF862C54");
-        adView.a(adRequestBuilder.a());
+        // Each addTestDevice() call adds one device string to the builder before build() makes the
+        // request loaded into the native ad view.
+        com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        adRequestBuilder.addTestDevice("F62093BB75FF8DF8A07402AFBC913A4F");
+        adRequestBuilder.addTestDevice("B96050D73C06453CF5384C5828F4B781");
+        adRequestBuilder.addTestDevice("47F4C6FA8B1F20B1680CFB023BED63D9");
+        adRequestBuilder.addTestDevice("164999DCF2FD4DB3CF6175EACF862C54");
+        adView.loadAd(adRequestBuilder.build());
 
 
         // reference the TextViews displayed by the resultScreen

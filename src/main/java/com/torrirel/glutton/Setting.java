@@ -53,16 +53,16 @@ public class Setting extends Activity implements View.OnClickListener {
         SharedPreferences.Editor editor = prefs.edit();
         // The shared flag and the "is_music_on" entry in "MUSIC_GAME" flip together; apply() saves
         // asynchronously.
-        if (Choose_Man_Or_Woman.isMusicOn == true) {
+        if (Choose_Man_Or_Woman.musicEnabled == true) {
             // turn off music
             editor.putBoolean("is_music_on", false);
-            Choose_Man_Or_Woman.isMusicOn = false;
+            Choose_Man_Or_Woman.musicEnabled = false;
             musicButton.setImageResource(R.drawable.music_off_symbol);
             MusicPlayer.stopMusic(this);
         } else {
             editor.putBoolean("is_music_on", true);
             musicButton.setImageResource(R.drawable.music_on_symbol);
-            Choose_Man_Or_Woman.isMusicOn = true;
+            Choose_Man_Or_Woman.musicEnabled = true;
             // playMusic also checks the "music" key in the default preferences, so switching on
             // here can still stay silent.
             MusicPlayer.playMusic(this, R.raw.w1);
@@ -75,15 +75,15 @@ public class Setting extends Activity implements View.OnClickListener {
 
     private void toggleSound() {
         SharedPreferences.Editor editor = prefs.edit();
-        if (Choose_Man_Or_Woman.isSoundOn == true) {
+        if (Choose_Man_Or_Woman.soundEnabled == true) {
             // turn off sound
             editor.putBoolean("is_sound_on", false);
-            Choose_Man_Or_Woman.isSoundOn = false;
+            Choose_Man_Or_Woman.soundEnabled = false;
             soundButton.setImageResource(R.drawable.volume_off_symbol);
         } else {
             editor.putBoolean("is_sound_on", true);
             soundButton.setImageResource(R.drawable.volume_on_symbol);
-            Choose_Man_Or_Woman.isSoundOn = true;
+            Choose_Man_Or_Woman.soundEnabled = true;
         }
         // The click plays after every toggle, whether sound ended up on or off.
         clickSound.start();
@@ -155,7 +155,7 @@ public class Setting extends Activity implements View.OnClickListener {
 
         //music button
         musicButton = new ImageButton(this);
-        if (Choose_Man_Or_Woman.isMusicOn == true) {
+        if (Choose_Man_Or_Woman.musicEnabled == true) {
             musicButton.setImageResource(R.drawable.music_on_symbol);
             Log.i("", "music is on");
         } else {
@@ -167,7 +167,7 @@ public class Setting extends Activity implements View.OnClickListener {
 
         //sound button
         soundButton = new ImageButton(this);
-        if (Choose_Man_Or_Woman.isSoundOn == true) {
+        if (Choose_Man_Or_Woman.soundEnabled == true) {
             soundButton.setImageResource(R.drawable.volume_on_symbol);
             Log.i("", "sound is on");
         } else {
@@ -279,12 +279,12 @@ public class Setting extends Activity implements View.OnClickListener {
     protected void onPause() {
         super.onPause();
         // stopMusic releases the player, so music restarts from the beginning in onResume.
-        if (Choose_Man_Or_Woman.isMusicOn == true) MusicPlayer.stopMusic(this);
+        if (Choose_Man_Or_Woman.musicEnabled == true) MusicPlayer.stopMusic(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (Choose_Man_Or_Woman.isMusicOn == true) MusicPlayer.playMusic(Setting.this, R.raw.w1);
+        if (Choose_Man_Or_Woman.musicEnabled == true) MusicPlayer.playMusic(Setting.this, R.raw.w1);
     }
 }
