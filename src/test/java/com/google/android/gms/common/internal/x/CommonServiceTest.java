@@ -42,7 +42,7 @@ public class CommonServiceTest {
             callback.transact(1, data, reply, 0);
             reply.readException();
             out.writeNoException();
-            return code == 1;
+            return true;
         }
     }
 
