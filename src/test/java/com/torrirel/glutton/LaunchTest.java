@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -33,8 +32,7 @@ public class LaunchTest {
 
     @Test
     public void launcherStartsWithItsLayout() throws IOException {
-        Activity launcher = start(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.torrirel.glutton"));
+        Activity launcher = MenuTest.launcher();
         assertTrue(launcher instanceof Choose_Man_Or_Woman);
         assertNotNull(launcher.findViewById(R.id.button_man));
         save(launcher, new File("target/screen.png"));
