@@ -211,8 +211,8 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
                 wheelX <= chickenCenterX &&
                 chickenCenterX <= wheelX + wheelWidth) {
             score = score + 10;
-            // Only the chicken resets y. The others reset x to -10, which can still leave them
-            // over the wheel on the next frames.
+            // Only the chicken resets y. The others move just past the left edge, out of the
+            // wheel's reach, and come back once they pass the bottom.
             chickenY = -10;
             chickenEaten = chickenEaten + 1;
             if(Choose_Man_Or_Woman.soundEnabled) {
@@ -228,7 +228,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
                 wheelX <= burgerCenterX &&
                 burgerCenterX <= wheelX + wheelWidth) {
             score = score + 30;
-            burgerX = -10;
+            burgerX = -burgerView.getWidth();
             burgerEaten = burgerEaten + 1;
             if(Choose_Man_Or_Woman.soundEnabled) {
                 sounds.playHit();
@@ -238,12 +238,15 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
         // Pizza
         int pizzaCenterX = pizzaX + (pizzaView.getWidth() / 2);
         int pizzaCenterY = pizzaY + (pizzaView.getHeight() / 2);
-        if (screenHeight >= pizzaCenterY &&
+        // Pizza and chili are caught only from 150 points on and the second chili from 300, while
+        // they are shown.
+        if (score >= 150 &&
+                screenHeight >= pizzaCenterY &&
                 pizzaCenterY >= (int) wheelView.getY() &&
                 wheelX <= pizzaCenterX &&
                 pizzaCenterX <= wheelX + wheelWidth) {
             score = score + 20;
-            pizzaX = -10;
+            pizzaX = -pizzaView.getWidth();
             pizzaEaten = pizzaEaten + 1;
             if(Choose_Man_Or_Woman.soundEnabled) {
                 sounds.playHit();
@@ -253,13 +256,14 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
         // Chilli Peppers
         int chiliCenterX = chiliX + (chiliPeppersView.getWidth() / 2);
         int chiliCenterY = chiliY + (chiliPeppersView.getHeight() / 2);
-        if (screenHeight >= chiliCenterY &&
+        if (score >= 150 &&
+                screenHeight >= chiliCenterY &&
                 chiliCenterY >= (int) wheelView.getY() &&
                 wheelX <= chiliCenterX &&
                 chiliCenterX <= wheelX + wheelWidth) {
             // Chili lowers the score, and nothing stops it going below zero.
             score = score - 10;
-            chiliX = -10;
+            chiliX = -chiliPeppersView.getWidth();
             chiliEaten = chiliEaten + 1;
             if(Choose_Man_Or_Woman.soundEnabled) {
                 sounds.playEatingChili();
@@ -269,12 +273,13 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
         // Some Chilli Peppers
         int chiliSomeCenterX = chiliSomeX + (chiliPeppersSomeView.getWidth() / 2);
         int chiliSomeCenterY = chiliSomeY + (chiliPeppersSomeView.getHeight() / 2);
-        if (screenHeight >= chiliSomeCenterY &&
+        if (score >= 300 &&
+                screenHeight >= chiliSomeCenterY &&
                 chiliSomeCenterY >= (int) wheelView.getY() &&
                 wheelX <= chiliSomeCenterX &&
                 chiliSomeCenterX <= wheelX + wheelWidth) {
             score = score - 20;
-            chiliSomeX = -10;
+            chiliSomeX = -chiliPeppersSomeView.getWidth();
             chiliSomeEaten = chiliSomeEaten + 1;
             if(Choose_Man_Or_Woman.soundEnabled) {
                 sounds.playEatingChili();
@@ -294,8 +299,9 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
             // Stop timer
             timer.cancel();
             // Timer is nulled, so nothing may schedule on it again. A tick already posted to the
-            // handler can still run updateFrame after this.
+            // handler can still run updateFrame after this, so the mushroom leaves the wheel.
             timer = null;
+            mushroomY = -10;
 
             if(Choose_Man_Or_Woman.soundEnabled) {
                 sounds.playOver();
@@ -510,6 +516,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) timer.cancel();
     }
 
     @Override

@@ -248,8 +248,8 @@ public class Main_2_Woman extends AppCompatActivity implements View.OnClickListe
         if (screenHeight >= kemCenterY && kemCenterY >= (int) paddleView.getY()) {
             if (paddleX <= kemCenterX && kemCenterX <= paddleX + paddleWidth) {
                 score += 10;
-                // This item is sent back to just above the top. The items below reset X instead,
-                // so they keep falling down the same path and respawn at the screen bottom.
+                // This item is sent back to just above the top. The items below move just past
+                // the left edge instead, out of the paddle's reach, and respawn at the screen bottom.
                 kemY = -10;
                 kemEaten++;
 
@@ -267,7 +267,7 @@ public class Main_2_Woman extends AppCompatActivity implements View.OnClickListe
             if (paddleX <= bugerCenterX && bugerCenterX <= paddleX + paddleWidth) {
 
                 score += 30;
-                bugerX = -10;
+                bugerX = -bugerView.getWidth();
                 bugerEaten++;
 
                 if (Choose_Man_Or_Woman.soundEnabled) {
@@ -281,10 +281,11 @@ public class Main_2_Woman extends AppCompatActivity implements View.OnClickListe
         int pizzaCenterX = pizzaX + pizzaView.getWidth() / 2;
         int pizzaCenterY = pizzaY + pizzaView.getHeight() / 2;
 
-        if (screenHeight >= pizzaCenterY && pizzaCenterY >= (int) paddleView.getY()) {
+        // Pizza and chili peppers are caught only while they are shown, from 150 and 300 points on.
+        if (score >= 150 && screenHeight >= pizzaCenterY && pizzaCenterY >= (int) paddleView.getY()) {
             if (paddleX <= pizzaCenterX && pizzaCenterX <= paddleX + paddleWidth) {
                 score += 20;
-                pizzaX = -10;
+                pizzaX = -pizzaView.getWidth();
                 pizzaEaten++;
 
                 if (Choose_Man_Or_Woman.soundEnabled) {
@@ -297,11 +298,11 @@ public class Main_2_Woman extends AppCompatActivity implements View.OnClickListe
         int chiliPeppersCenterX = chiliPeppersX + chiliPeppersView.getWidth() / 2;
         int chiliPeppersCenterY = chiliPeppersY + chiliPeppersView.getHeight() / 2;
 
-        if (screenHeight >= chiliPeppersCenterY && chiliPeppersCenterY >= (int) paddleView.getY()) {
+        if (score >= 150 && screenHeight >= chiliPeppersCenterY && chiliPeppersCenterY >= (int) paddleView.getY()) {
             if (paddleX <= chiliPeppersCenterX && chiliPeppersCenterX <= paddleX + paddleWidth) {
                 // Chili peppers subtract points, so the score can go negative.
                 score -= 10;
-                chiliPeppersX = -10;
+                chiliPeppersX = -chiliPeppersView.getWidth();
                 chiliPeppersEaten++;
 
                 if (Choose_Man_Or_Woman.soundEnabled) {
@@ -316,10 +317,10 @@ public class Main_2_Woman extends AppCompatActivity implements View.OnClickListe
         int chiliPeppersSomeCenterX = chiliPeppersSomeX + chiliPeppersSomeView.getWidth() / 2; //adv
         int chiliPeppersSomeCenterY = chiliPeppersSomeY + chiliPeppersSomeView.getHeight() / 2;  //adv
 
-        if (screenHeight >= chiliPeppersSomeCenterY && chiliPeppersSomeCenterY >= (int) paddleView.getY()) {
+        if (score >= 300 && screenHeight >= chiliPeppersSomeCenterY && chiliPeppersSomeCenterY >= (int) paddleView.getY()) {
             if (paddleX <= chiliPeppersSomeCenterX && chiliPeppersSomeCenterX <= paddleX + paddleWidth) {
                 score -= 20;
-                chiliPeppersSomeX = -10;  //adv
+                chiliPeppersSomeX = -chiliPeppersSomeView.getWidth();  //adv
                 chiliPeppersSomeEaten++;  //adv
 
                 if (Choose_Man_Or_Woman.soundEnabled) {
@@ -336,9 +337,11 @@ public class Main_2_Woman extends AppCompatActivity implements View.OnClickListe
         if (screenHeight >= mushroomCenterY && mushroomCenterY >= (int) paddleView.getY()) {
             if (paddleX <= mushroomCenterX && mushroomCenterX <= paddleX + paddleWidth) {
                 // Stop the loop before leaving. Without this, update would keep firing and could
-                // catch the mushroom again on later ticks.
+                // catch the mushroom again on later ticks; a tick already posted still runs, so the
+                // mushroom leaves the paddle.
                 timer.cancel();
                 timer = null;
+                mushroomY = -10;
 
                 if (Choose_Man_Or_Woman.soundEnabled) {
                     soundEffects.playOver();
@@ -518,6 +521,7 @@ public class Main_2_Woman extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) timer.cancel();
     }
 
     @Override

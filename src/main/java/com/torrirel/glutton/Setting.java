@@ -26,10 +26,10 @@ public class Setting extends Activity implements View.OnClickListener {
     MediaPlayer clickSound;
     Point screenSize = new Point();
     /**
-     * These static fields are replaced by new views on every onCreate.
+     * These fields are replaced by new views on every onCreate.
      */
-    private static ImageView alertIconView, settingLogoView, currentLogoView;
-    private static ImageButton musicButton, soundButton, homeButton;
+    private ImageView alertIconView, settingLogoView, currentLogoView;
+    private ImageButton musicButton, soundButton, homeButton;
     int screenHeight;
     Display display;
     SharedPreferences prefs;
@@ -148,8 +148,8 @@ public class Setting extends Activity implements View.OnClickListener {
         //alertIcon
         alertIconView = new ImageView(this);
         alertIconView.setImageResource(R.drawable.alerticon);
-        alertIconView.setScaleY(height);
-        alertIconView.setScaleX(width);
+        alertIconView.setScaleY(height / (float) alertIconView.getDrawable().getIntrinsicHeight());
+        alertIconView.setScaleX(width / (float) alertIconView.getDrawable().getIntrinsicWidth());
         alertIconView.setBackground(null);
         alertIconView.setId(0);
 
@@ -273,6 +273,12 @@ public class Setting extends Activity implements View.OnClickListener {
         super.onStop();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        clickSound.release();
     }
 
     @Override

@@ -10,8 +10,8 @@ public class SoundEffects {
 
     private AudioAttributes audioAttributes;
     /**
-     * These static fields are overwritten by each new instance, so the ids always refer to the
-     * latest pool.
+     * These static fields are overwritten by each new instance, which releases the previous pool,
+     * so the ids always refer to the latest pool.
      */
     private static SoundPool soundPool;
     private static int hitSoundId;
@@ -20,6 +20,7 @@ public class SoundEffects {
 
 
     public SoundEffects(Context context) {
+        if (soundPool != null) soundPool.release();
 
         // This if/else checks the version of Android
         // and set up our SoundPool in a different way

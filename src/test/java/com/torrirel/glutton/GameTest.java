@@ -3,6 +3,7 @@ package com.torrirel.glutton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +83,10 @@ public class GameTest {
         ReflectionHelpers.callInstanceMethod(game, game instanceof Main ? "updateFrame" : "update");
     }
 
+    static View wheel(Activity game) {
+        return game.findViewById(game instanceof Main ? R.id.spinning_wheel_image : R.id.spinning_wheel_image_2);
+    }
+
     static ShadowSoundPool sounds() {
         return shadowOf(ReflectionHelpers.<SoundPool>getStaticField(SoundEffects.class, "soundPool"));
     }
@@ -141,6 +146,16 @@ public class GameTest {
         playRound(womanGame(), R.id.spinning_wheel_image_2, Result_2_Woman.class, "eatkem");
     }
 
+    /** The round's timer takes no more ticks. */
+    private static void assertRoundEnded(Activity game) {
+        Timer timer = ReflectionHelpers.getField(game, "timer");
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
+    }
+
     @Test
     public void homeButtonOpensTheChooserAndEndsTheRound() {
         for (Activity game : new Activity[] {manGame(), womanGame()}) {
@@ -149,23 +164,41 @@ public class GameTest {
             assertEquals(Choose_Man_Or_Woman.class.getName(),
                     shadowOf(game).getNextStartedActivity().getComponent().getClassName());
             assertTrue(game.isFinishing());
-            Timer timer = ReflectionHelpers.getField(game, "timer");
-            assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                }
-            }, 0));
+            assertRoundEnded(game);
         }
     }
 
-    /** Puts item i right on the wheel and checks the catch: points, count and sound. */
+    @Test
+    public void recreatingTheGameScreenEndsTheRoundOfTheOldScreen() {
+        for (Activity game : new Activity[] {manGame(), womanGame()}) {
+            touch(game, MotionEvent.ACTION_UP);
+            game.recreate();
+            idle();
+            assertTrue(game.isDestroyed());
+            assertRoundEnded(game);
+        }
+    }
+
+    @Test
+    public void aTickAlreadyQueuedWhenTheMushroomIsCaughtOpensNoSecondResult() {
+        for (Activity game : new Activity[] {started(manGame()), started(womanGame())}) {
+            set(game, "mushroomX", (int) wheel(game).getX());
+            set(game, "mushroomY", (int) wheel(game).getY() - game.findViewById(R.id.mushroom).getHeight() / 2);
+            frame(game);
+            frame(game);
+            assertNotNull(shadowOf(game).getNextStartedActivity());
+            assertNull(shadowOf(game).getNextStartedActivity());
+        }
+    }
+
+    /** Puts item i right on the wheel and checks the catch, counted once: points, count and sound. */
     private static void catchItem(Activity game, String[] names, int i) {
         int score = field(game, "score");
         int eaten = field(game, names[i] + "Eaten");
         set(game, names[i] + "X", field(game, names[5] + "X"));
-        set(game, names[i] + "Y", (int) game.findViewById(game instanceof Main
-                ? R.id.spinning_wheel_image : R.id.spinning_wheel_image_2).getY());
+        set(game, names[i] + "Y", (int) wheel(game).getY());
         sounds().clearPlayed();
+        ReflectionHelpers.callInstanceMethod(game, "checkCollisions");
         ReflectionHelpers.callInstanceMethod(game, "checkCollisions");
         assertEquals(names[i], score + POINTS[i], field(game, "score"));
         assertEquals(names[i], eaten + 1, field(game, names[i] + "Eaten"));
@@ -176,8 +209,9 @@ public class GameTest {
     public void eachItemScoresItsPointsAndSoundsOnlyWhenSoundIsOn() {
         for (Activity game : new Activity[] {started(manGame()), started(womanGame())}) {
             String[] names = game instanceof Main ? MAN : WOMAN;
-            // Away from the left edge, where an item caught and moved to x = -10 is still over the wheel.
-            set(game, names[5] + "X", 100);
+            // At the left edge, where a caught item leaves past the edge, and with every item shown.
+            set(game, names[5] + "X", 0);
+            set(game, "score", 300);
             for (int i = 0; i < POINTS.length; i++) {
                 catchItem(game, names, i);
             }
@@ -193,8 +227,15 @@ public class GameTest {
             View pizza = game.findViewById(R.id.pizza);
             View chili = game.findViewById(R.id.chili_peppers);
             View chiliSome = game.findViewById(R.id.chili_peppers_some);
+            // The hidden items fall at x = 0 over the wheel at the left edge, and are not caught.
+            String[] names = game instanceof Main ? MAN : WOMAN;
+            set(game, names[5] + "X", 0);
+            for (int i = 2; i < 5; i++) {
+                set(game, names[i] + "Y", (int) wheel(game).getY());
+            }
             set(game, "score", 149);
             frame(game);
+            assertEquals(149, field(game, "score"));
             assertEquals(1800f, pizza.getY(), 0);
             assertEquals(1800f, chili.getY(), 0);
             set(game, "score", 150);
