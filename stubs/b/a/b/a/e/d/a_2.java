@@ -9,29 +9,29 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class a_2 implements IInterface {
-  private final IBinder a;
-  private final String b;
+  private final IBinder binder;
+  private final String descriptor;
 
   protected a_2(IBinder binder, String descriptor) {
-    this.a = binder;
-    this.b = descriptor;
+    this.binder = binder;
+    this.descriptor = descriptor;
   }
 
   @Override
   public IBinder asBinder() {
-    return a;
+    return binder;
   }
 
   protected final Parcel c() {
     Parcel data = Parcel.obtain();
-    data.writeInterfaceToken(b);
+    data.writeInterfaceToken(descriptor);
     return data;
   }
 
   protected final void b(int code, Parcel data) {
     Parcel reply = Parcel.obtain();
     try {
-      a.transact(code, data, reply, 0);
+      binder.transact(code, data, reply, 0);
       reply.readException();
     } catch (RemoteException e) {
       throw new IllegalStateException(e);

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 import java.util.Map;
 
 final class l1 implements com.google.android.gms.ads.internal.gmsg.e0 {
-  private final g1 a;
+  private final g1 owner;
 
   l1(g1 owner) {
-    this.a = owner;
+    this.owner = owner;
   }
 
   /**
@@ -15,6 +15,6 @@ final class l1 implements com.google.android.gms.ads.internal.gmsg.e0 {
   @Override
   public final void zza(Object ignore, Map parameters) {
     // Parameters are ignored; any message just fires the owner's listener.
-    a.f.w2();
+    owner.f.w2();
   }
 }

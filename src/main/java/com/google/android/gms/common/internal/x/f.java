@@ -1,8 +1,8 @@
 package com.google.android.gms.common.internal.x;
 
 final class f extends i {
-  f(e owner, com.google.android.gms.common.api.f google) {
-    super(google);
+  f(e owner, com.google.android.gms.common.api.f apiClient) {
+    super(apiClient);
   }
 
   @Override

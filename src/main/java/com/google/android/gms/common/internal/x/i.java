@@ -3,8 +3,8 @@ package com.google.android.gms.common.internal.x;
 import com.google.android.gms.common.api.Status;
 
 abstract class i extends h {
-  public i(com.google.android.gms.common.api.f google) {
-    super(google);
+  public i(com.google.android.gms.common.api.f apiClient) {
+    super(apiClient);
   }
 
   @Override

@@ -10,9 +10,9 @@ public final class n extends b.a.b.a.e.d.a_2 implements m {
 
   @Override
   public final void a(k callback) {
-    Parcel obtain = c();
-    b.a.b.a.e.d.c.a(obtain, callback);
-    // Sends as transaction 1, the same code l answers on the callback side.
-    b(1, obtain);
+    Parcel data = c();
+    b.a.b.a.e.d.c.a(data, callback);
+    // Sends as the first call transaction, the same code l answers on the callback side.
+    b(IBinder.FIRST_CALL_TRANSACTION, data);
   }
 }

@@ -1,5 +1,7 @@
 package com.google.android.gms.common.util.o;
 
+import android.os.Process;
+
 import com.google.android.gms.common.internal.s;
 
 import java.util.concurrent.Executors;
@@ -7,40 +9,31 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class b_2 implements ThreadFactory {
-  private final String a;
-  private final AtomicInteger b;
-  private final ThreadFactory c;
+  private final String name;
+  private final AtomicInteger nextIndex;
+  private final ThreadFactory defaultFactory;
 
   public b_2(String name) {
-    this(name, 0);
+    this(name, Process.THREAD_PRIORITY_DEFAULT);
   }
 
   private b_2(String name, int priority) {
     // The counter starts at 0, so the first thread gets suffix [0].
-    b = new AtomicInteger();
-    c = Executors.defaultThreadFactory();
+    nextIndex = new AtomicInteger();
+    defaultFactory = Executors.defaultThreadFactory();
     // Rejects a null name before any thread can be named.
-    s.a((Object) name, "Name must not be null");
-    this.a = name;
+    s.a(name, "Name must not be null");
+    this.name = name;
   }
 
   @Override
   public Thread newThread(Runnable task) {
-    // Priority 0 is passed, so every thread gets default priority when it starts.
-    Thread thread = c.newThread(new c(task, 0));
-    String name = this.a;
+    // The default priority is passed, so every thread gets it when it starts.
+    Thread thread = defaultFactory.newThread(new c(task, Process.THREAD_PRIORITY_DEFAULT));
     // getAndIncrement gives each thread a distinct index even when threads are created
     // concurrently.
-    int count = b.getAndIncrement();
-    int size = String.valueOf(name).length();
-    // The extra 13 characters cover the brackets plus up to 11 digits of an int, for example
-    // "pool[7]".
-    StringBuilder sb = new StringBuilder(size + 13);
-    sb.append(name);
-    sb.append("[");
-    sb.append(count);
-    sb.append("]");
-    thread.setName(sb.toString());
+    int count = nextIndex.getAndIncrement();
+    thread.setName(name + "[" + count + "]");
     return thread;
   }
 }
