@@ -385,7 +385,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
 
         //Start Animation
-        ImageView spinningWheel = (ImageView) findViewById(R.id.spinning_wheel_image);
+        ImageView spinningWheel = findViewById(R.id.spinning_wheel_image);
         spinningWheel.setBackgroundResource(R.drawable.spin_animation_man);
 
         AnimationDrawable spinningWheelClip = (AnimationDrawable) spinningWheel.getBackground();
@@ -411,30 +411,30 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
         sounds = new SoundEffects(this);
 
         // Labels
-        scoreLabel = (TextView) findViewById(R.id.scoreLabel);
-        startLabel = (TextView) findViewById(R.id.startLabel);
-        tapIcon = (TextView) findViewById(R.id.icon_tap);
+        scoreLabel = findViewById(R.id.scoreLabel);
+        startLabel = findViewById(R.id.startLabel);
+        tapIcon = findViewById(R.id.icon_tap);
 
         // Wheel
-        wheelView = (ImageView) findViewById(R.id.spinning_wheel_image);
+        wheelView = findViewById(R.id.spinning_wheel_image);
 
         // Chicken
-        chickenView = (ImageView) findViewById(R.id.chicken);
+        chickenView = findViewById(R.id.chicken);
 
         // Burger
-        burgerView = (ImageView) findViewById(R.id.buger);
+        burgerView = findViewById(R.id.buger);
 
         // Mushroom
-        mushroomView = (ImageView) findViewById(R.id.mushroom);
+        mushroomView = findViewById(R.id.mushroom);
 
         // Pizza
-        pizzaView = (ImageView) findViewById(R.id.pizza);
+        pizzaView = findViewById(R.id.pizza);
 
         // Chilli Peppers
-        chiliPeppersView = (ImageView) findViewById(R.id.chili_peppers);
+        chiliPeppersView = findViewById(R.id.chili_peppers);
 
         // Some Chilli Peppers
-        chiliPeppersSomeView = (ImageView) findViewById(R.id.chili_peppers_some);
+        chiliPeppersSomeView = findViewById(R.id.chili_peppers_some);
 
         // Screen Size
         Display display = getWindowManager().getDefaultDisplay();
@@ -445,7 +445,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
 
         // Background
         backgroundIndex = new Random().nextInt(11);
-        final ImageView gameLayout = (ImageView) findViewById(R.id.view_bg);
+        final ImageView gameLayout = findViewById(R.id.view_bg);
         switch (backgroundIndex) {
             case 0:
                 backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg_2);
@@ -547,7 +547,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
         if (!started) {
             started = true;
 
-            FrameLayout frame = (FrameLayout) findViewById(R.id.frame);
+            FrameLayout frame = findViewById(R.id.frame);
             frameWidth = frame.getWidth();
 
             wheelX = (int) wheelView.getX();

@@ -387,7 +387,7 @@ public class Main_2_Woman extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_2__woman);
 
-        ImageView spinImageView = (ImageView) findViewById(R.id.spinning_wheel_image_2);
+        ImageView spinImageView = findViewById(R.id.spinning_wheel_image_2);
         spinImageView.setBackgroundResource(R.drawable.spin_animation_woman);
         AnimationDrawable frameAnimation = (AnimationDrawable) spinImageView.getBackground();
         frameAnimation.start(); //animating spinning wheel
@@ -396,7 +396,7 @@ public class Main_2_Woman extends AppCompatActivity implements View.OnClickListe
 
         //intial admob ad
 
-        NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView);
+        NativeExpressAdView adView = findViewById(R.id.adView);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");  //interstitial ad admob
 
@@ -413,25 +413,25 @@ public class Main_2_Woman extends AppCompatActivity implements View.OnClickListe
         adView.loadAd(adRequest);
         interstitialAd.loadAd(adRequest); //admob
 
-        homeButton = (ImageButton) findViewById(R.id.button_home);
+        homeButton = findViewById(R.id.button_home);
         homeButton.setOnClickListener(this);
 
         soundEffects = new SoundEffects(this); //sound effects
 
         //get elements from layout
-        scoreLabel = (TextView) findViewById(R.id.scoreLabel);
-        startLabel = (TextView) findViewById(R.id.startLabel);
+        scoreLabel = findViewById(R.id.scoreLabel);
+        startLabel = findViewById(R.id.startLabel);
 
-        tapIconLabel = (TextView) findViewById(R.id.icon_tap);
+        tapIconLabel = findViewById(R.id.icon_tap);
         // The paddle is the same view that shows the spinning-wheel animation.
-        paddleView = (ImageView) findViewById(R.id.spinning_wheel_image_2);
+        paddleView = findViewById(R.id.spinning_wheel_image_2);
 
-        kemView = (ImageView) findViewById(R.id.kem);
-        bugerView = (ImageView) findViewById(R.id.buger);
-        mushroomView = (ImageView) findViewById(R.id.mushroom);
-        pizzaView = (ImageView) findViewById(R.id.pizza);
-        chiliPeppersView = (ImageView) findViewById(R.id.chili_peppers);
-        chiliPeppersSomeView = (ImageView) findViewById(R.id.chili_peppers_some);  //adv
+        kemView = findViewById(R.id.kem);
+        bugerView = findViewById(R.id.buger);
+        mushroomView = findViewById(R.id.mushroom);
+        pizzaView = findViewById(R.id.pizza);
+        chiliPeppersView = findViewById(R.id.chili_peppers);
+        chiliPeppersSomeView = findViewById(R.id.chili_peppers_some);  //adv
 
         //get display dimention
         Display display = getWindowManager().getDefaultDisplay();
@@ -443,7 +443,7 @@ public class Main_2_Woman extends AppCompatActivity implements View.OnClickListe
         //randomly select the background
 
         backgroundIndex = new Random().nextInt(11);
-        ImageView backgroundImgView = (ImageView) findViewById(R.id.view_bg);
+        ImageView backgroundImgView = findViewById(R.id.view_bg);
         switch (backgroundIndex) {
             case 2:
                 background = BitmapFactory.decodeResource(getResources(), R.drawable.bg_2);
@@ -559,7 +559,7 @@ public class Main_2_Woman extends AppCompatActivity implements View.OnClickListe
         if (!started) {
             started = true;
 
-            FrameLayout frame = (FrameLayout) findViewById(R.id.frame);
+            FrameLayout frame = findViewById(R.id.frame);
             // Read here and not in onCreate, because view sizes are still 0 before layout.
             frameWidth = frame.getWidth();
 

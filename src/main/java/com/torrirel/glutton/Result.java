@@ -82,7 +82,7 @@ public class Result extends AppCompatActivity {
         setContentView(R.layout.activity_result);
 
 
-        NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView);
+        NativeExpressAdView adView = findViewById(R.id.adView);
 
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
@@ -94,8 +94,8 @@ public class Result extends AppCompatActivity {
         AdRequest adRequest = adRequestBuilder.build();
         adView.loadAd(adRequest);
 
-        TextView resultLabel = (TextView) findViewById(R.id.scoreLabel);
-        TextView highScoreLabel = (TextView) findViewById(R.id.highScoreLabel);
+        TextView resultLabel = findViewById(R.id.scoreLabel);
+        TextView highScoreLabel = findViewById(R.id.highScoreLabel);
 
         // Extras that are missing read as 0, so opening this screen directly shows zeros.
         int score = getIntent().getIntExtra("SCORE", 0);
@@ -103,24 +103,24 @@ public class Result extends AppCompatActivity {
         resultLabel.setText(score + "");
 
         int buger = getIntent().getIntExtra("eatbuger", 0);
-        TextView bugerLabel = (TextView) findViewById(R.id.bugerLabel);
+        TextView bugerLabel = findViewById(R.id.bugerLabel);
         bugerLabel.setText(buger + "");
 
         // Main_2_Woman sends no "eatchicken" extra, so from that screen this label always reads 0.
         int chicken = getIntent().getIntExtra("eatchicken", 0);
-        TextView chickenLabel = (TextView) findViewById(R.id.chickenLabel);
+        TextView chickenLabel = findViewById(R.id.chickenLabel);
         chickenLabel.setText(chicken + "");
 
         int pizza = getIntent().getIntExtra("eatpizza", 0);
-        TextView pizzaLabel = (TextView) findViewById(R.id.pizzaLabel);
+        TextView pizzaLabel = findViewById(R.id.pizzaLabel);
         pizzaLabel.setText(pizza + "");
 
         int chilipeppers = getIntent().getIntExtra("eatchilipeppers", 0);
-        TextView chilipeppersLabel = (TextView) findViewById(R.id.chilipeppersLabel);
+        TextView chilipeppersLabel = findViewById(R.id.chilipeppersLabel);
         chilipeppersLabel.setText(chilipeppers + "");
 
         int chilipepperssome = getIntent().getIntExtra("eatchilipepperssome", 0);  //adv
-        TextView chilipepperssomeLabel = (TextView) findViewById(R.id.chilipepperssomeLabel); //adv
+        TextView chilipepperssomeLabel = findViewById(R.id.chilipepperssomeLabel); //adv
         chilipepperssomeLabel.setText(chilipepperssome + "");
 
         // The high score is kept in a private preferences file and persists between launches.
@@ -149,9 +149,9 @@ public class Result extends AppCompatActivity {
         }
 
         //progress indicator
-        ImageView starView1 = (ImageView) findViewById(R.id.stars_1);
-        ImageView starView2 = (ImageView) findViewById(R.id.stars_2);
-        ImageView starView3 = (ImageView) findViewById(R.id.stars_3);
+        ImageView starView1 = findViewById(R.id.stars_1);
+        ImageView starView2 = findViewById(R.id.stars_2);
+        ImageView starView3 = findViewById(R.id.stars_3);
 
         // One star per 500 points, capped at three: for example 499 gives none, 500 gives one,
         // 1000 gives two, and 1500 or more gives three.

@@ -96,7 +96,7 @@ public class Result_2_Woman extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_result_2__woman);
-        NativeExpressAdView adView = (NativeExpressAdView) this.findViewById(R.id.adView);
+        NativeExpressAdView adView = findViewById(R.id.adView);
         // Each addTestDevice() call adds one device string to the builder before build() makes the
         // request loaded into the native ad view.
         com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
@@ -109,23 +109,23 @@ public class Result_2_Woman extends AppCompatActivity {
 
 
         // reference the TextViews displayed by the resultScreen
-        TextView scoreLabel = (TextView) findViewById(R.id.scoreLabel);
-        TextView highScoreLabel = (TextView) findViewById(R.id.highScoreLabel);
+        TextView scoreLabel = findViewById(R.id.scoreLabel);
+        TextView highScoreLabel = findViewById(R.id.highScoreLabel);
 
-        TextView bugerLabel2 = (TextView) findViewById(R.id.bugerLabel);
+        TextView bugerLabel2 = findViewById(R.id.bugerLabel);
         // Each food count defaults to 0 when the caller sent no extra under that key.
         bugerLabel2.setText("" + getIntent().getIntExtra("eatbuger", 0));
 
-        TextView kemLabel2 = (TextView) findViewById(R.id.kemLabel);
+        TextView kemLabel2 = findViewById(R.id.kemLabel);
         kemLabel2.setText("" + getIntent().getIntExtra("eatkem", 0));
 
-        TextView pizzaLabel2 = (TextView) findViewById(R.id.pizzaLabel);
+        TextView pizzaLabel2 = findViewById(R.id.pizzaLabel);
         pizzaLabel2.setText("" + getIntent().getIntExtra("eatpizza", 0));
 
-        TextView chilipeppersLabel2 = (TextView) findViewById(R.id.chilipeppersLabel);
+        TextView chilipeppersLabel2 = findViewById(R.id.chilipeppersLabel);
         chilipeppersLabel2.setText("" + getIntent().getIntExtra("eatchilipeppers", 0));
 
-        TextView chilipepperssomeLabel2 = (TextView) findViewById(R.id.chilipepperssomeLabel);
+        TextView chilipepperssomeLabel2 = findViewById(R.id.chilipepperssomeLabel);
         chilipepperssomeLabel2.setText("" + getIntent().getIntExtra("eatchilipepperssome", 0));
 
 
@@ -164,9 +164,9 @@ public class Result_2_Woman extends AppCompatActivity {
         // ==========================================
 
         // reference the 3 star ImageViews
-        ImageView starImageView1 = (ImageView) findViewById(R.id.stars_1);
-        ImageView starImageView2 = (ImageView) findViewById(R.id.stars_2);
-        ImageView starImageView3 = (ImageView) findViewById(R.id.stars_3);
+        ImageView starImageView1 = findViewById(R.id.stars_1);
+        ImageView starImageView2 = findViewById(R.id.stars_2);
+        ImageView starImageView3 = findViewById(R.id.stars_3);
 
         // Star bands are 499 → none, 500 → one, 1000 → two, and 1500 or more → three. A negative
         // score falls in the first band.
