@@ -445,7 +445,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
 
         // Background
         backgroundIndex = new Random().nextInt(11);
-        final ImageView gameLayout = findViewById(R.id.view_bg);
+        final ImageView backgroundView = findViewById(R.id.view_bg);
         switch (backgroundIndex) {
             case 0:
                 backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg_2);
@@ -484,7 +484,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
 
         // Stretches the bitmap to the exact screen size, ignoring aspect ratio.
         backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, screenWidth, screenHeight, true);
-        gameLayout.setImageBitmap(backgroundBitmap);
+        backgroundView.setImageBitmap(backgroundBitmap);
 
         // Scale
         wheelSpeedX = Math.round(screenWidth / 68.0F);

@@ -112,8 +112,8 @@ public class Main_2_Woman extends AppCompatActivity implements View.OnClickListe
                         Intent intent = new Intent(getApplicationContext(),
                                 Choose_Man_Or_Woman.class);
                         startActivity(intent);
-                        Intent intent1 = new Intent("android.intent.action.MAIN");
-                        intent1.addCategory("android.intent.category.HOME");
+                        Intent intent1 = new Intent(Intent.ACTION_MAIN);
+                        intent1.addCategory(Intent.CATEGORY_HOME);
                         startActivity(intent1);
 
                         finish();

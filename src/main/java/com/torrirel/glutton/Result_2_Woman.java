@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 // this class handles the result screen for the woman game mode
@@ -99,7 +100,7 @@ public class Result_2_Woman extends AppCompatActivity {
         NativeExpressAdView adView = findViewById(R.id.adView);
         // Each addTestDevice() call adds one device string to the builder before build() makes the
         // request loaded into the native ad view.
-        com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         adRequestBuilder.addTestDevice("F62093BB75FF8DF8A07402AFBC913A4F");
         adRequestBuilder.addTestDevice("B96050D73C06453CF5384C5828F4B781");

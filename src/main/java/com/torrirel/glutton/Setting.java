@@ -113,7 +113,6 @@ public class Setting extends Activity implements View.OnClickListener {
         Log.i("", "1");
 
 
-        int screenWidth = screenSize.x;
         // screenSize.y gives the screen height
         screenHeight = screenSize.y;
 
