@@ -95,8 +95,8 @@ public class GameTest {
      * Plays a round as a player does: the first touch starts it, and the screen is held while the
      * mushroom is left of the wheel, until catching it opens the result screen.
      */
-    static Intent playRound(Activity game, int wheelId, Class<?> result, String firstItem) throws Exception {
-        View wheel = game.findViewById(wheelId);
+    static Intent playRound(Activity game, Class<?> result, String firstItem) throws Exception {
+        View wheel = wheel(game);
         View mushroom = game.findViewById(R.id.mushroom);
         assertTrue(((AnimationDrawable) wheel.getBackground()).isRunning());
         assertEquals(1800f, mushroom.getY(), 0);
@@ -138,12 +138,12 @@ public class GameTest {
 
     @Test
     public void roundOfTheMansGameEndsOnTheMushroomAndShowsItsResult() throws Exception {
-        playRound(manGame(), R.id.spinning_wheel_image, Result.class, "eatchicken");
+        playRound(manGame(), Result.class, "eatchicken");
     }
 
     @Test
     public void roundOfTheWomansGameEndsOnTheMushroomAndShowsItsResult() throws Exception {
-        playRound(womanGame(), R.id.spinning_wheel_image_2, Result_2_Woman.class, "eatkem");
+        playRound(womanGame(), Result_2_Woman.class, "eatkem");
     }
 
     /** The round's timer takes no more ticks. */
